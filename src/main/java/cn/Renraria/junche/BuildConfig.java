@@ -1,0 +1,5 @@
+package cn.Renraria.junche;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,84 @@
+package cn.Renraria.junche;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+/******
+ * 收藏夹页面
+ ******/
+public class CA extends Activity {
+
+	private GridView gridView;
+	private CAD colletionAdapter;
+	private ArrayList<String> nativeImages;
+	
+	//ad
+	private LinearLayout adLayout;
+	private AdView adView;
+
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.collection);
+		nativeImages = new ArrayList<String>();
+		nativeImages.addAll(UTS.getFilesPath(CT.SAVE_PATH));
+		initView();
+		initAd();
+		
+	}
+	/***
+	 * //AD
+	 */
+    private void initAd(){
+    	adView = new AdView(this);
+    	adView.setAdUnitId(CT.key);
+    	adView.setAdSize(AdSize.BANNER);
+    	LinearLayout hl_ad = (LinearLayout) findViewById(R.id.ll_ad);
+    	hl_ad.addView(adView);
+    	AdRequest adRequest = new AdRequest.Builder().build();
+    	adView.loadAd(adRequest);
+    }
+	
+	
+	private void initView() {
+		gridView = (GridView) findViewById(R.id.grid_view);
+		colletionAdapter = new CAD(CA.this, nativeImages);
+		gridView.setAdapter(colletionAdapter);
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				Intent intent = new Intent(CA.this, NA.class);
+				intent.putExtra("position", arg2);
+				startActivity(intent);
+			}
+			
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		nativeImages.clear();
+		nativeImages.addAll(UTS.getFilesPath(CT.SAVE_PATH));
+		if(nativeImages.size()>0){
+			colletionAdapter.notifyDataSetChanged();
+		}else{
+			finish();
+		}
+		
+	}
+	
+	
+}
