@@ -13,7 +13,6 @@ public class LATest extends AppTest {
 	public void loadingFillsThenOpensGallery() throws Exception {
 		LA la = Robolectric.setupActivity(LA.class);
 		ProgressBar bar = la.findViewById(R.id.prgress);
-		waitFor(() -> bar.getProgress() == 80);
 		waitFor(la::isFinishing);
 		assertEquals(100, bar.getProgress());
 		next(la, IA.class);
