@@ -23,6 +23,14 @@ public class LA extends Activity {
 		timer = new Timer();
 		timer.schedule(task, 1000, 1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		//离开或旋转时停止计时,不再打开下一个界面
+		timer.cancel();
+		handler.removeCallbacksAndMessages(null);
+	}
 	
 	TimerTask task = new TimerTask() {
 		

@@ -1,6 +1,10 @@
 package cn.Renraria.junche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.ProgressBar;
 
@@ -16,5 +20,13 @@ public class LATest extends AppTest {
 		waitFor(la::isFinishing);
 		assertEquals(100, bar.getProgress());
 		next(la, IA.class);
+	}
+
+	@Test
+	public void leavingBeforeLoadedOpensNothing() throws Exception {
+		LA la = Robolectric.buildActivity(LA.class).setup().destroy().get();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(la).getNextStartedActivity());
 	}
 }
