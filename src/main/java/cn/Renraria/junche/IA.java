@@ -134,7 +134,7 @@ public class IA extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent;
-		Intent localIntent;
+		Intent marketIntent;
 		switch(v.getId()){
 			//打开收藏夹
 			case R.id.layout_collect:
@@ -175,17 +175,16 @@ public class IA extends Activity implements View.OnClickListener {
 			case R.id.layout_more:
 				try
 			    {
-			      String str2 = "market://search?q=pub:SamplePublisher";
-			      localIntent = new Intent("android.intent.action.VIEW");
-			      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			      localIntent.setData(Uri.parse(str2));
-			      startActivity(localIntent);
+			      marketIntent = new Intent(Intent.ACTION_VIEW);
+			      marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			      marketIntent.setData(Uri.parse("market://search?q=pub:SamplePublisher"));
+			      startActivity(marketIntent);
 			    }
-				catch (ActivityNotFoundException localActivityNotFoundException)
+				catch (ActivityNotFoundException e)
 			    {
-			      Intent localIntent2 = new Intent("android.intent.action.VIEW");
-			      localIntent2.setData(Uri.parse("http://market.android.com/search?q=pub:SamplePublisher"));
-			      startActivity(Intent.createChooser(localIntent2, getString(R.string.more)));
+			      Intent webIntent = new Intent(Intent.ACTION_VIEW);
+			      webIntent.setData(Uri.parse("http://market.android.com/search?q=pub:SamplePublisher"));
+			      startActivity(Intent.createChooser(webIntent, getString(R.string.more)));
 			    }
 			break;
 			case R.id.btn_pre:
