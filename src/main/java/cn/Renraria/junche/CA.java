@@ -58,9 +58,9 @@ public class CA extends Activity {
 		gridView.setAdapter(colletionAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(CA.this, NA.class);
-				intent.putExtra("position", arg2);
+				intent.putExtra("position", position);
 				startActivity(intent);
 			}
 			

@@ -96,9 +96,8 @@ public class IA extends Activity implements View.OnClickListener {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				currentPage = arg0;
-				String fileName = images[currentPage];
+			public void onPageSelected(int position) {
+				currentPage = position;
 				if(currentPage == 0){
 					Toast.makeText(IA.this, R.string.first_page, Toast.LENGTH_SHORT).show();
 				}else if(currentPage == images.length-1){
@@ -107,11 +106,11 @@ public class IA extends Activity implements View.OnClickListener {
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		
