@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class CA extends Activity {
 
 	private GridView gridView;
-	private CAD colletionAdapter;
+	private CAD collectionAdapter;
 	private ArrayList<String> nativeImages;
 	
 	//ad
@@ -45,8 +45,8 @@ public class CA extends Activity {
     	adView = new AdView(this);
     	adView.setAdUnitId(CT.key);
     	adView.setAdSize(AdSize.BANNER);
-    	LinearLayout hl_ad = (LinearLayout) findViewById(R.id.ll_ad);
-    	hl_ad.addView(adView);
+    	LinearLayout adLayout = (LinearLayout) findViewById(R.id.ll_ad);
+    	adLayout.addView(adView);
     	AdRequest adRequest = new AdRequest.Builder().build();
     	adView.loadAd(adRequest);
     }
@@ -54,8 +54,8 @@ public class CA extends Activity {
 	
 	private void initView() {
 		gridView = (GridView) findViewById(R.id.grid_view);
-		colletionAdapter = new CAD(CA.this, nativeImages);
-		gridView.setAdapter(colletionAdapter);
+		collectionAdapter = new CAD(CA.this, nativeImages);
+		gridView.setAdapter(collectionAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -73,7 +73,7 @@ public class CA extends Activity {
 		nativeImages.clear();
 		nativeImages.addAll(UTS.getFilesPath(CT.SAVE_PATH));
 		if(nativeImages.size()>0){
-			colletionAdapter.notifyDataSetChanged();
+			collectionAdapter.notifyDataSetChanged();
 		}else{
 			finish();
 		}

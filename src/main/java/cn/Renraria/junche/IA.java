@@ -37,7 +37,7 @@ public class IA extends Activity implements View.OnClickListener {
 	
 	private RelativeLayout colLayout, paperLayout, moreLayout;
 	private JazzyViewPager viewPager;
-	private MyPagerAdapter adpater;
+	private MyPagerAdapter adapter;
 	private Button preBtn, nextBtn;
 	private int currentPage;
 	private String[] images;
@@ -77,8 +77,8 @@ public class IA extends Activity implements View.OnClickListener {
 		adView = new AdView(this);
 		adView.setAdUnitId(CT.key);
 		adView.setAdSize(AdSize.BANNER);
-		LinearLayout hl_ad = (LinearLayout) findViewById(R.id.ll_ad);
-		hl_ad.addView(adView);
+		LinearLayout adLayout = (LinearLayout) findViewById(R.id.ll_ad);
+		adLayout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
@@ -91,7 +91,7 @@ public class IA extends Activity implements View.OnClickListener {
 		moreLayout = (RelativeLayout) findViewById(R.id.layout_more);
 		adLayout = (LinearLayout) findViewById(R.id.ll_ad);
 		preBtn = (Button) findViewById(R.id.btn_pre);
-		nextBtn = (Button) findViewById(R.id.btn_next);;
+		nextBtn = (Button) findViewById(R.id.btn_next);
 		
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
@@ -124,8 +124,8 @@ public class IA extends Activity implements View.OnClickListener {
 	private void setupJazziness(JazzyViewPager.TransitionEffect effect) {
 		viewPager = (JazzyViewPager) findViewById(R.id.view_pager);
 		viewPager.setTransitionEffect(effect);
-		adpater = new MyPagerAdapter();
-		viewPager.setAdapter(adpater);
+		adapter = new MyPagerAdapter();
+		viewPager.setAdapter(adapter);
 		viewPager.setPageMargin(30);
 	}
 
